@@ -32,8 +32,8 @@ public class MyAdapter extends ArrayAdapter<Item> {
         }
 
         Item item = getItem(position);
-        ((TextView) row.findViewById(R.id.chapter_name)).setText(item.chapterName);
-        ((ImageView) row.findViewById(R.id.chapter_image)).setImageResource(item.chapterImage);
+        ((TextView) row.findViewById(R.id.chapter_name)).setText(item.getChapterName());
+        ((ImageView) row.findViewById(R.id.chapter_image)).setImageResource(item.getChapterImage());
 
         return row;
     }
