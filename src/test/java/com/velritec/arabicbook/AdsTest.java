@@ -33,21 +33,23 @@ public class AdsTest extends RunningApp {
 			click(arrowId);
 	}
 
+	/** Four steps show no interstitial, the fifth shows it. */
+	private void fifthStepShowsTheInterstitial(int arrowId) {
+		step(arrowId, 4);
+		assertFalse(interstitialShowing());
+		click(arrowId);
+		assertTrue(interstitialShowing());
+	}
+
 	@Test
 	public void everyFifthNewMiddlePageShowsTheInterstitialAndClosingLoadsTheNext() {
 		start();
 		click(R.id.imageView_start);
-		step(R.id.imageView_next, 4);
-		assertFalse(interstitialShowing());
-		click(R.id.imageView_next);
-		assertTrue(interstitialShowing());
+		fifthStepShowsTheInterstitial(R.id.imageView_next);
 
 		ShadowDialog.getLatestDialog().dismiss();
 		idle();
-		step(R.id.imageView_next, 4);
-		assertFalse(interstitialShowing());
-		click(R.id.imageView_next);
-		assertTrue(interstitialShowing());
+		fifthStepShowsTheInterstitial(R.id.imageView_next);
 	}
 
 	@Test
@@ -61,10 +63,7 @@ public class AdsTest extends RunningApp {
 
 		pager().setCurrentItem(21);
 		idle();
-		step(R.id.imageView_back, 4);
-		assertFalse(interstitialShowing());
-		click(R.id.imageView_back);
-		assertTrue(interstitialShowing());
+		fifthStepShowsTheInterstitial(R.id.imageView_back);
 	}
 
 	@Test

@@ -13,16 +13,10 @@ import com.velritec.arabicbooklib.R;
 import com.velritec.arabicbooklib.string.GenericValues;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class FirstRunTest extends RunningApp {
-
-	private void open() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle();
-	}
 
 	@Test
 	public void mainScreenOpensUnderTheCookiesNoticeUntilItsButtonIsPressed() {

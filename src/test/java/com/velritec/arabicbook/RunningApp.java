@@ -37,6 +37,11 @@ public abstract class RunningApp {
 		RuntimeEnvironment.getApplication()
 				.getSharedPreferences(GenericValues.TAG_VELRITEC_SHARED_PREFERENCES, Context.MODE_PRIVATE)
 				.edit().putBoolean(GenericValues.TAG_IS_FIRST_RUN, false).commit();
+		open();
+	}
+
+	/** Starts the app as Android starts it from the launcher. */
+	protected void open() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		idle();
