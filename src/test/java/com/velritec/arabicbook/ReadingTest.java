@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.PagerTitleStrip;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import com.velritec.arabicbooklib.string.GenericValues;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,6 +145,27 @@ public class ReadingTest extends RunningApp {
 		idle();
 		assertEquals(activity.getString(R.string.main_exit_title_enjoy),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+
+	@Test
+	public void contentsAndChaptersWorkAgainWhenTheAppIsRestored() {
+		pager().setCurrentItem(7);
+		idle();
+		Bundle saved = new Bundle();
+		controller.saveInstanceState(saved);
+		activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+		click(R.id.imageView_start);
+		assertEquals(7, pager().getCurrentItem());
+		View page = activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":7").getView();
+		assertEquals("file:///android_asset/html_pages/html_chapter_07.html",
+				shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+
+		pager().setCurrentItem(0);
+		idle();
+		((ListView) activity.findViewById(R.id.listView_TOC)).performItemClick(null, 2, 2);
+		idle();
+		assertEquals(3, pager().getCurrentItem());
 	}
 
 	@Test

@@ -29,8 +29,8 @@ public class FragmentPageTOC extends Fragment {
     }
 
     /**
-     * onCreateView casts this activity to ActivityInterface, so the fragment must be built through
-     * this constructor.
+     * onCreateView reads the book from the activity the fragment is attached to, which implements
+     * ActivityInterface, so the system can also re-create it through the constructor above.
      */
     public FragmentPageTOC(Activity activity){
 
@@ -40,6 +40,10 @@ public class FragmentPageTOC extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        activity = getActivity();
+        // This list is a page of the pager, which is the container its view is made in.
+        viewPager = (ViewPager) container;
 
         final int TOTAL_PAGES = ((ActivityInterface)activity).getTotalPages();
         final int CHAPTER_TITLE_01_INDEX = ((ActivityInterface)activity).getChapterOneTitleIndex();
@@ -70,8 +74,7 @@ public class FragmentPageTOC extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The pager's page 0 is this list, so row n opens pager page n+1. setViewPager
-                // must run before any click.
+                // The pager's page 0 is this list, so row n opens pager page n+1.
                 viewPager.setCurrentItem(position+1);
             }
         });

@@ -29,8 +29,12 @@ public class SectionFragment extends Fragment {
     }
 
     /**
-     * onCreateView needs an activity implementing ActivityInterface to read getSiteURL.
+     * The system re-creates a page through this constructor; onCreateView then reads getSiteURL
+     * from the activity it is attached to, which implements ActivityInterface.
      */
+    public SectionFragment() {
+    }
+
     public SectionFragment(Activity activity) {
 
         this.activity = activity;
@@ -39,6 +43,8 @@ public class SectionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+
+        activity = getActivity();
 
         //initializing URL string
         String currentUrl;
