@@ -57,14 +57,18 @@ public class ReadingTest extends RunningApp {
 		assertEquals(7, pager().getCurrentItem());
 	}
 
+	/** The URL that the WebView of pager item n has loaded. */
+	private String loadedUrl(int item) {
+		View page = activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + item).getView();
+		return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+	}
+
 	@Test
 	public void chapterPageLoadsItsAssetUnderItsTitle() throws Exception {
 		pager().setCurrentItem(7);
 		idle();
-		View page = activity.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":7").getView();
-		String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-		assertEquals("file:///android_asset/html_pages/html_chapter_07.html", url);
+		assertEquals("file:///android_asset/html_pages/html_chapter_07.html", loadedUrl(7));
 		try (InputStream asset = activity.getAssets().open("html_pages/html_chapter_07.html")) {
 			String html = new String(asset.readAllBytes(), StandardCharsets.UTF_8);
 			assertTrue(html.contains(activity.getString(R.string.button_chapter_07)));
@@ -156,10 +160,7 @@ public class ReadingTest extends RunningApp {
 		activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
 		click(R.id.imageView_start);
 		assertEquals(7, pager().getCurrentItem());
-		View page = activity.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":7").getView();
-		assertEquals("file:///android_asset/html_pages/html_chapter_07.html",
-				shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+		assertEquals("file:///android_asset/html_pages/html_chapter_07.html", loadedUrl(7));
 
 		pager().setCurrentItem(0);
 		idle();
