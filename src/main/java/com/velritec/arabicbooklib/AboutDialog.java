@@ -19,15 +19,10 @@ public class AboutDialog {
      *
      * */
     public static void showAbout(final Activity activity, String bookTitle, String aboutProjectDescription) {
-        
-        final String about =  aboutProjectDescription;
-
-
-
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
 
         alertBuilder.setTitle(bookTitle);
-        alertBuilder.setMessage(about);
+        alertBuilder.setMessage(aboutProjectDescription);
 
 
 
