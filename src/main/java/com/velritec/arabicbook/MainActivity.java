@@ -231,7 +231,7 @@ public class MainActivity extends FragmentActivity implements
 				fragmentPageLast);
 
 		LinearLayout screen_parent = (LinearLayout) findViewById(R.id.screen_parent);
-		String[] AdKeywords = {
+		String[] adKeywords = {
 				getResources().getString(com.velritec.arabicbook.recipesvarietyofcuisine.R.string.admob_keyWord_01),
 				getResources().getString(com.velritec.arabicbook.recipesvarietyofcuisine.R.string.admob_keyWord_02),
 				getResources().getString(com.velritec.arabicbook.recipesvarietyofcuisine.R.string.admob_keyWord_03),
@@ -245,7 +245,7 @@ public class MainActivity extends FragmentActivity implements
 		// The ads helper is created last in onCreate. Click listeners and onResume use it only
 		// after onCreate has finished, so they never see it null.
 		mainActivityAds = new MainActivityAds(this, screen_parent,
-				getResources().getStringArray(R.array.AdKeys_01), AdKeywords);
+				getResources().getStringArray(R.array.AdKeys_01), adKeywords);
 	}
 
 	@Override

@@ -94,14 +94,14 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         }
 
         //CH 1, CH2, etc.
-        String temp = "";
-        temp += (position<10) ? "0" : "";
-        temp += position + ". ";
+        String title = "";
+        title += (position<10) ? "0" : "";
+        title += position + ". ";
         // Position p reads title index base+p-1, so position 1 shows the chapter-one title.
         // Positions under 10 get a leading 0, e.g. "03. ".
-        temp += ((ActivityInterface)activity).getChapterName(CHAPTER_TITLE_01_INDEX+position-1);
+        title += ((ActivityInterface)activity).getChapterName(CHAPTER_TITLE_01_INDEX+position-1);
 
-        return temp;
+        return title;
     }
 
 
@@ -110,7 +110,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         // Read before createChapterText overwrites it with position, so the check below sees an
         // actual page change even when setPrimaryItem repeats for the same page.
-        int tmpPosition = ((ActivityInterface)activity).getCurrentReadingChapterIndex();
+        int previousPosition = ((ActivityInterface)activity).getCurrentReadingChapterIndex();
 
         super.setPrimaryItem(container, position, object);
 
@@ -135,7 +135,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         } else {
 
             //Did you actually move to a new page?
-            if (tmpPosition != position) {
+            if (previousPosition != position) {
 
                 //Put the proper image in middle pages
                 ((ActivityInterface)activity).controlImagesMiddlePages();
