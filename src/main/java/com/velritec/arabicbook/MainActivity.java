@@ -23,6 +23,7 @@ import com.velritec.arabicbooklib.fragment.FragmentPageLast;
 import com.velritec.arabicbooklib.fragment.FragmentPageTOC;
 import com.velritec.arabicbooklib.fragment.SectionsPagerAdapter;
 import com.velritec.arabicbooklib.inter.ActivityInterface;
+import com.velritec.arabicbooklib.string.GenericValues;
 
 public class MainActivity extends FragmentActivity implements
 		ActivityInterface {
@@ -69,11 +70,11 @@ public class MainActivity extends FragmentActivity implements
 
 		// Ask the user about cookies
 		final SharedPreferences settings = this.getSharedPreferences(
-				"tag_TwayeshsharedPreferences", 0);
+				GenericValues.TAG_VELRITEC_SHARED_PREFERENCES, MODE_PRIVATE);
 
 		// The flag defaults to true and is cleared only by the button. If the dialog is closed
 		// another way, it appears again on the next onStart.
-		if (settings.getBoolean("tag_isFirstRun", true)) {
+		if (settings.getBoolean(GenericValues.TAG_IS_FIRST_RUN, true)) {
 			new AlertDialog.Builder(this)
 					.setTitle(getResources().getString(R.string.cookies))
 					.setMessage(
@@ -88,7 +89,7 @@ public class MainActivity extends FragmentActivity implements
 									// the click handler returns.
 									settings.edit()
 											.putBoolean(
-													"tag_isFirstRun",
+													GenericValues.TAG_IS_FIRST_RUN,
 													false).commit();
 								}
 							}).show();
@@ -256,7 +257,7 @@ public class MainActivity extends FragmentActivity implements
 	/**
 	 * The countdown starts at 5 and is read and written through ActivityInterface.
 	 */
-	private int counterToDisplayInterstitial = 5;
+	private int counterToDisplayInterstitial = GenericValues.TOTAL_PAGES_UNTILL_DISPLAY_INTERSTITIAL;
 
 	@Override
 	public int getCurrentIntersitialCountDown() {

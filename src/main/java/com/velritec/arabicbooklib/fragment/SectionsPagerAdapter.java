@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.velritec.arabicbooklib.inter.ActivityInterface;
+import com.velritec.arabicbooklib.string.GenericValues;
 
 /**
  * A FragmentPagerAdapter that returns a fragment corresponding to
@@ -85,12 +86,12 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         //Table of content
         if (position == 0){
-            return "فهرس المحتويات";
+            return GenericValues.TABLE_OF_CONTENT;
         }
 
         //Last page
         if (position == (TOTAL_TABS - 1)){
-            return "نهاية الكتاب";
+            return GenericValues.END_OF_BOOK;
         }
 
         //CH 1, CH2, etc.
@@ -129,7 +130,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
             }
 
             //Reset the counter
-            ((ActivityInterface)activity).setCurrentIntersitialCountDown(5);
+            ((ActivityInterface)activity).setCurrentIntersitialCountDown(GenericValues.TOTAL_PAGES_UNTILL_DISPLAY_INTERSTITIAL);
 
         //If it's not the beginning or the end
         } else {
@@ -153,7 +154,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
                 if (currentIntersitialCountDown == 0) {
 
                     //Restore the value for the next try
-                    ((ActivityInterface)activity).setCurrentIntersitialCountDown(5);
+                    ((ActivityInterface)activity).setCurrentIntersitialCountDown(GenericValues.TOTAL_PAGES_UNTILL_DISPLAY_INTERSTITIAL);
 
                     ((ActivityInterface)activity).getMainActivityAds().displayInterstitial();
                 }
