@@ -257,15 +257,15 @@ public class MainActivity extends FragmentActivity implements
 	/**
 	 * The countdown starts at 5 and is read and written through ActivityInterface.
 	 */
-	private int counterToDisplayInterstitial = GenericValues.TOTAL_PAGES_UNTILL_DISPLAY_INTERSTITIAL;
+	private int counterToDisplayInterstitial = GenericValues.TOTAL_PAGES_UNTIL_DISPLAY_INTERSTITIAL;
 
 	@Override
-	public int getCurrentIntersitialCountDown() {
+	public int getCurrentInterstitialCountDown() {
 		return counterToDisplayInterstitial;
 	}
 
 	@Override
-	public void setCurrentIntersitialCountDown(int countDown) {
+	public void setCurrentInterstitialCountDown(int countDown) {
 		counterToDisplayInterstitial = countDown;
 	}
 

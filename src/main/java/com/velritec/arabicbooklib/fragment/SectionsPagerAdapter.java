@@ -130,7 +130,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
             }
 
             //Reset the counter
-            ((ActivityInterface)activity).setCurrentIntersitialCountDown(GenericValues.TOTAL_PAGES_UNTILL_DISPLAY_INTERSTITIAL);
+            ((ActivityInterface)activity).setCurrentInterstitialCountDown(GenericValues.TOTAL_PAGES_UNTIL_DISPLAY_INTERSTITIAL);
 
         //If it's not the beginning or the end
         } else {
@@ -143,18 +143,18 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
 
                 //Draw an ad if the counter is 0
-                int currentIntersitialCountDown = ((ActivityInterface)activity).getCurrentIntersitialCountDown();
+                int currentInterstitialCountDown = ((ActivityInterface)activity).getCurrentInterstitialCountDown();
                 // An interstitial is attempted on every fifth newly reached middle page. Starting
                 // from 5, moves give 4, 3, 2, 1, 0, and the fifth one shows an ad. Both ends of
                 // the book also restart the count at 5.
-                currentIntersitialCountDown--;
-                ((ActivityInterface)activity).setCurrentIntersitialCountDown(currentIntersitialCountDown);
+                currentInterstitialCountDown--;
+                ((ActivityInterface)activity).setCurrentInterstitialCountDown(currentInterstitialCountDown);
                 // The count restarts even if displayInterstitial finds no loaded ad and shows
                 // nothing.
-                if (currentIntersitialCountDown == 0) {
+                if (currentInterstitialCountDown == 0) {
 
                     //Restore the value for the next try
-                    ((ActivityInterface)activity).setCurrentIntersitialCountDown(GenericValues.TOTAL_PAGES_UNTILL_DISPLAY_INTERSTITIAL);
+                    ((ActivityInterface)activity).setCurrentInterstitialCountDown(GenericValues.TOTAL_PAGES_UNTIL_DISPLAY_INTERSTITIAL);
 
                     ((ActivityInterface)activity).getMainActivityAds().displayInterstitial();
                 }

@@ -19,12 +19,8 @@ public interface ActivityInterface {
 	public void controlImagesReset();
 	public void controlImagesMiddlePages();
 	
-	/**
-	 * The misspelling "Intersitial" is part of the method names; implementers must match it
-	 * exactly.
-	 */
-	public int getCurrentIntersitialCountDown();
-	public void setCurrentIntersitialCountDown(int num);
+	public int getCurrentInterstitialCountDown();
+	public void setCurrentInterstitialCountDown(int num);
 	
 	public int getTotalPages(); 
 	

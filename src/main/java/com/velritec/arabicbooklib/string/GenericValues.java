@@ -13,7 +13,7 @@ public class GenericValues {
 	public static final String END_OF_BOOK = "نهاية الكتاب";
 
 	public static final int SPLASH_TIME = 1000;
-	public final static int TOTAL_PAGES_UNTILL_DISPLAY_INTERSTITIAL = 5;
+	public final static int TOTAL_PAGES_UNTIL_DISPLAY_INTERSTITIAL = 5;
 
 	public final static String URL_FACEBOOK = "http://www.facebook.com/Sample.Publisher";
 	/**
