@@ -27,13 +27,13 @@ public class MainActivityAds {
      * </ul>
      *
      */
-    public MainActivityAds(Activity activity, LinearLayout linearLayout, String[] admobID, String[] adsKeywords){
+    public MainActivityAds(Activity activity, LinearLayout linearLayout, String[] admobIDs, String[] adsKeywords){
 
         //Pass location
         this.activity = activity;
 
         //Initialization will happen here
-        createAds(linearLayout, admobID, adsKeywords );
+        createAds(linearLayout, admobIDs, adsKeywords );
 
     }
 
@@ -42,16 +42,16 @@ public class MainActivityAds {
      *
      *
      */
-    public void createAds(LinearLayout linearLayout, String[] admobID, String[] adsKeywords){
+    public void createAds(LinearLayout linearLayout, String[] admobIDs, String[] adsKeywords){
 
 
 
         //Create the Ad View
         adView = new AdView(activity);
         adView.setAdSize(AdSize.SMART_BANNER);
-        // admobID needs at least two entries: index 0 is the banner unit and index 1 the
+        // admobIDs must hold at least two entries: index 0 is the banner unit and index 1 the
         // interstitial unit.
-        adView.setAdUnitId(admobID[0]);
+        adView.setAdUnitId(admobIDs[0]);
 
         //Activate a listener on the banner ad
         adView.setAdListener(new AdListener() {
@@ -122,7 +122,7 @@ public class MainActivityAds {
         adView.loadAd(adRequest);
 
         //Initialize the interstitial ad
-        mainActivityAdsInterstitial = new MainActivityAdsInterstitial(activity, admobID[1], adRequest);
+        mainActivityAdsInterstitial = new MainActivityAdsInterstitial(activity, admobIDs[1], adRequest);
 
     }
 
